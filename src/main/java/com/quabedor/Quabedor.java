@@ -144,7 +144,7 @@ public class Quabedor extends MIDlet {
      * @param name The path to the image.
      * @return An image from the given path.
      */
-    public static Image a(String name) {
+    public static Image a(String name) throws IOException {
         Image image;
 
         byte[] data = b(name);
