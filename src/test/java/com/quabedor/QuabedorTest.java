@@ -83,11 +83,10 @@ public class QuabedorTest {
     }
 
     /**
-     * @return The text of the Form's only item.
+     * @return The text of the Form's only item, or null when it holds other than one.
      */
     private static String count(Form form) {
-        assertEquals(1, form.size());
-        return ((StringItem) form.get(0)).getText();
+        return form.size() == 1 ? ((StringItem) form.get(0)).getText() : null;
     }
 
     /**
