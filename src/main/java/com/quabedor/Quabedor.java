@@ -58,7 +58,6 @@ public class Quabedor extends MIDlet {
 
         try {
             if (instance != null) {
-                QuabedorController controller = instance.controller;
                 dt.ap();
                 instance.notifyDestroyed();
             }
