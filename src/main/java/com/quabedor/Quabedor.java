@@ -241,7 +241,7 @@ public class Quabedor extends MIDlet {
                                 }
                             }
 
-                            for (int k = 0; k < 34; ++k) {
+                            for (int k = 0; k < cache.length; ++k) {
 
                                 cache[k] = null;
                             }
