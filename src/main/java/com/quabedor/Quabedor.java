@@ -309,17 +309,17 @@ public class Quabedor extends MIDlet {
 
             if (!controller.a_28()) {
 
-                String getJadUrl;
+                String jadUrl;
 
                 if (c() != null) {
 
-                    getJadUrl = new StringBuffer().append(a_2()).append("").append(c()).toString();
+                    jadUrl = new StringBuffer().append(a_2()).append("").append(c()).toString();
                 } else {
 
-                    getJadUrl = a_2();
+                    jadUrl = a_2();
                 }
 
-                dt.a(getJadUrl);
+                dt.a(jadUrl);
 
                 dt.b(false);
 
